@@ -81,7 +81,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                 repeatPassword = confirmPasswordElement.getText().toString();
 
                 if (!(currentPassword.isEmpty() || (newPassword.isEmpty()) || (repeatPassword.isEmpty()))) {
-                    if (isCurrentPasswordValid(oldPassword)) {
+                    if (isCurrentPasswordValid(currentPassword)) {
                         if (repeatPassword.equals(newPassword)) {
                             changePassword = new ChangePassword(userName, currentPassword, newPassword, repeatPassword);
                             showloadingAlert();
