@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import com.lanrilix.android.customerApp.AppTest;
 import com.lanrilix.android.customerApp.ApplicationClass;
+import com.lanrilix.android.customerApp.R;
 import com.lanrilix.android.customerApp.events.BaseNetworkEvent.OnFailed;
 import com.lanrilix.android.customerApp.events.PaymentNetworkEvents;
 import com.lanrilix.android.customerApp.events.PaymentNetworkEvents.OnAddNewCardError;
@@ -22,12 +23,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** How the handlers report refusals and failures. */
 public class HandlerErrorConventionsTest extends AppTest {
@@ -48,7 +51,8 @@ public class HandlerErrorConventionsTest extends AppTest {
     /** In place of the backend, a server that gives every call this answer. */
     private void serverAnswers(int code, String body) throws IOException {
         backend.stop();
-        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+        URI settings = URI.create(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        mServer = HttpServer.create(new InetSocketAddress(settings.getHost(), settings.getPort()), 0);
         mServer.createContext("/", exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
