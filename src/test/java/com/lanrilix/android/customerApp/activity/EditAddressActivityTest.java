@@ -67,4 +67,13 @@ public class EditAddressActivityTest extends AppTest {
         assertEquals("Something went wrong: This address could not be found (ZERO_RESULTS)", dialogText());
         assertTrue(backend.addresses.isEmpty());
     }
+
+    @Test
+    public void showsTheServersRefusalOfAnAddress() throws InterruptedException {
+        EditAddressActivity activity = start("pl-own", "", 51.5, -0.12);
+        type(activity, R.id.address_text, " ");
+        click(activity, R.id.save_address);
+        assertEquals("Something went wrong: An address needs a name and a text", dialogText());
+        assertTrue(backend.addresses.isEmpty());
+    }
 }
