@@ -54,12 +54,12 @@ public class BackendServer {
         }
     }
 
-    public BackendServer(int port) throws IOException {
+    public BackendServer(String host, int port) throws IOException {
         JsonObject seed = json(Files.readAllBytes(Paths.get("stubs/backend.json")));
         passenger = seed.getAsJsonObject("passenger");
         mTrips = seed.getAsJsonArray("trips");
         mPlaces = seed.getAsJsonArray("places");
-        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        mServer = HttpServer.create(new InetSocketAddress(host, port), 0);
         mServer.createContext("/", this::handle);
         mServer.start();
     }
@@ -193,7 +193,8 @@ public class BackendServer {
             return message(400, "An image and its name are required");
         }
         profileImage = image;
-        String url = "http://127.0.0.1:" + mServer.getAddress().getPort() + "/images/"
+        InetSocketAddress address = mServer.getAddress();
+        String url = "http://" + address.getHostString() + ":" + address.getPort() + "/images/"
                 + new String(name, StandardCharsets.UTF_8);
         passenger.addProperty("ProfileImage", url);
         return ok(GSON.toJson(url));

@@ -20,7 +20,8 @@ public final class Host {
     }
 
     public static BackendServer startBackendAndSignIn(Context context) throws IOException {
-        BackendServer backend = new BackendServer(URI.create(context.getString(R.string.api_base_url)).getPort());
+        URI settings = URI.create(context.getString(R.string.api_base_url));
+        BackendServer backend = new BackendServer(settings.getHost(), settings.getPort());
         LoginSuccess login = new LoginSuccess();
         login.PassengerId = backend.passenger.get("Id").getAsString();
         login.access_token = backend.passenger.get("Token").getAsString();
