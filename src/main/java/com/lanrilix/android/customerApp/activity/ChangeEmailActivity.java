@@ -111,7 +111,12 @@ public class ChangeEmailActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-
+                UIUtils.showAwesomeDialog(ChangeEmailActivity.this, "Failed", "Email did not Updated Successfully", "Close", new Closure() {
+                    @Override
+                    public void exec() {
+                        onBackPressed();
+                    }
+                }, UIUtils.LightSwitch.FAIL);
             }
         });
     }

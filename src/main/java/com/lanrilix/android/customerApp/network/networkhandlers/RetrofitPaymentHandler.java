@@ -22,7 +22,6 @@ import com.lanrilix.android.customerApp.models.AddCard;
 import com.lanrilix.android.customerApp.models.GenericResponse;
 import com.lanrilix.android.customerApp.models.PaymentCard;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -72,9 +71,9 @@ public class RetrofitPaymentHandler extends GreenBusHandler {
 								} else {
 									post(new OnAddNewCardError("Something went wrong", responseCode));
 								}
-							} catch (IOException e) {
-								// If the error body can't be read, the predefined error event is
-								// posted, which carries no server message or status.
+							} catch (Exception e) {
+								// If the error body can't be read or isn't JSON, the predefined error
+								// event is posted, which carries no server message or status.
 								post(PaymentNetworkEvents.ADD_CARD_ERROR);
 								ApplicationClass.handleException(e);
 							}
@@ -109,8 +108,8 @@ public class RetrofitPaymentHandler extends GreenBusHandler {
 							GenericResponse loginError;
 							try {
 								// Unlike the add-card call, the error body is parsed as
-								// GenericResponse, and any exception, including malformed JSON,
-								// ends in the fallback event.
+								// GenericResponse. Any exception, including malformed JSON, ends in
+								// the fallback event.
 								loginError = gson.fromJson(response.errorBody().string(), GenericResponse.class);
 								if (loginError != null) {
 									post(new OnSavedCardError(loginError.Message, responseCode));

@@ -100,6 +100,8 @@ public class HandlerErrorConventionsTest extends AppTest {
         serverAnswers(502, "<html>Bad gateway</html>");
         assertSame(ProfileNetworkEvents.PROFILE_LOADING_ERROR, failure(new OnProfileLoadingStart(), OnProfileLoadingError.class));
         assertSame(PaymentNetworkEvents.SAVED_CARD_ERROR, failure(new OnSavedCardStart(), OnSavedCardError.class));
+        assertSame(PaymentNetworkEvents.ADD_CARD_ERROR, failure(
+                new OnAddNewCardStart(RetrofitPaymentHandlerTest.card("4111111111111111")), OnAddNewCardError.class));
     }
 
     @Test
