@@ -57,7 +57,7 @@ public class BaseCardFormActivity extends AppCompatActivity implements OnCardFor
         loadingalert = UIUtils.showProgressWheel(BaseCardFormActivity.this, false);
         setupCustomFormFields();
         setupToolbar();
-        mCardForm = (CardForm) findViewById(R.id.card_form);
+        mCardForm = findViewById(R.id.card_form);
         mCardForm.cardRequired(true)
                 .expirationRequired(true)
                 .cvvRequired(true)
@@ -68,7 +68,7 @@ public class BaseCardFormActivity extends AppCompatActivity implements OnCardFor
         mCardForm.setOnCardTypeChangedListener(this);
 
         //################### Card Number Text
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mCardForm.getCardEditText().setTextAppearance(this, android.R.style.TextAppearance_Small);
         } else {
             mCardForm.getCardEditText().setTextAppearance(android.R.style.TextAppearance_Small);
@@ -77,7 +77,7 @@ public class BaseCardFormActivity extends AppCompatActivity implements OnCardFor
         mCardForm.getCardEditText().setTextColor(Color.parseColor("#000000"));
 
         //################### CVV Text
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mCardForm.getCvvEditText().setTextAppearance(this, android.R.style.TextAppearance_Small);
         } else {
             mCardForm.getCvvEditText().setTextAppearance(android.R.style.TextAppearance_Small);
@@ -86,7 +86,7 @@ public class BaseCardFormActivity extends AppCompatActivity implements OnCardFor
         mCardForm.getCvvEditText().setTextColor(Color.parseColor("#000000"));
 
         //################# Date Text
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mCardForm.getExpirationDateEditText().setTextAppearance(this, android.R.style.TextAppearance_Small);
         } else {
             mCardForm.getExpirationDateEditText().setTextAppearance(android.R.style.TextAppearance_Small);
@@ -96,9 +96,9 @@ public class BaseCardFormActivity extends AppCompatActivity implements OnCardFor
     }
 
     private void setupCustomFormFields() {
-        mCHName = (EditText) findViewById(R.id.card_holder_name);
-        mCHAddress1 = (EditText) findViewById(R.id.card_holder_address1);
-        mCHPostalCode = (EditText) findViewById(R.id.card_holder_postalcode);
+        mCHName = findViewById(R.id.card_holder_name);
+        mCHAddress1 = findViewById(R.id.card_holder_address1);
+        mCHPostalCode = findViewById(R.id.card_holder_postalcode);
         mAwesomeValidation.addValidation(this,R.id.txt_in_name, "^.{3,}$",R.string.empty_field);
         mAwesomeValidation.addValidation(this,R.id.txt_in_add1, "^.{3,}$",R.string.empty_field);
         mAwesomeValidation.addValidation(this,R.id.txt_in_postal_code, "^.{3,}$",R.string.empty_field);
@@ -120,7 +120,7 @@ public class BaseCardFormActivity extends AppCompatActivity implements OnCardFor
     }
 
     private void setupToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         mToolbar.setBackgroundColor(Color.WHITE);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);

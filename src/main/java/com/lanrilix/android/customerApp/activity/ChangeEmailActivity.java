@@ -35,10 +35,10 @@ public class ChangeEmailActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_email);
-        imvBack = (ImageView) findViewById(R.id.imv_back);
+        imvBack = findViewById(R.id.imv_back);
         imvBack.setOnClickListener(this);
-        changeEmailEditText = (EditText) findViewById(R.id.changeEmailEditText);
-        updateEmailBtn = (Button) findViewById(R.id.updateEmailBtn);
+        changeEmailEditText = findViewById(R.id.changeEmailEditText);
+        updateEmailBtn = findViewById(R.id.updateEmailBtn);
         imvBack = findViewById(R.id.imv_back);
         toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText("Update Email");

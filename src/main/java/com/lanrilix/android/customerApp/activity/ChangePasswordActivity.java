@@ -52,13 +52,13 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_change_password);
         currentPasswordElement = findViewById(R.id.currentPassword);
         newPasswordElement = findViewById(R.id.newPassword);
-        confirmPasswordElement = (EditText) findViewById(R.id.repeatPassword);
-        updatePasswordBtn = (Button) findViewById(R.id.updatePasswordBtn);
+        confirmPasswordElement = findViewById(R.id.repeatPassword);
+        updatePasswordBtn = findViewById(R.id.updatePasswordBtn);
         if (loadingalert == null) {
             loadingalert = UIUtils.showProgressWheel(ChangePasswordActivity.this, false);
         }
-        imv_back = (ImageView) findViewById(R.id.imv_back);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+        imv_back = findViewById(R.id.imv_back);
+        toolbar_title = findViewById(R.id.toolbar_title);
 
         imv_back.setOnClickListener(this);
         updatePasswordBtn.setOnClickListener(this);

@@ -35,14 +35,14 @@ public class EditAddressActivity extends AppCompatActivity {
         FragmentUtils.showFragment(EditAddressFragment.newInstance(addressNamecaps,place_id,name,predictionName,stopPredictions,lat,lng), "requestTaxiFrag", EditAddressActivity.this, false, false);
     }
     private void setupToolbar() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         mToolbar.setBackgroundColor(Color.WHITE);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             getSupportActionBar().setDisplayShowTitleEnabled(false);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("Enter Address");
         }
     }

@@ -15,7 +15,6 @@ import com.lanrilix.android.customerApp.models.Reports;
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -191,7 +190,7 @@ public class RetrofitProfileHandler extends GreenBusHandler {
         // event.getRequest() must be a Map, and it is passed unchanged to modifyProfile. The try
         // above only guards reading "MobileNumber": if that fails, the failure is reported and the
         // request is still sent.
-        mProfileApi.modifyProfile("Bearer "+ApplicationClass.loginSuccess.access_token, (Map) event.getRequest()).enqueue(new Callback<String>() {
+        mProfileApi.modifyProfile("Bearer "+ApplicationClass.loginSuccess.access_token, event.getRequest()).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     if (response.isSuccessful()) {
@@ -229,7 +228,7 @@ public class RetrofitProfileHandler extends GreenBusHandler {
 
     @Subscribe
     public void OnProfileAddressesDeleteStart(ProfileNetworkEvents.OnProfileAddressesDeleteStart event) {
-        mProfileApi.deletePassengerAddress("Bearer "+ApplicationClass.loginSuccess.access_token, (Map) event.getRequest()).enqueue(new Callback<Void>() {
+        mProfileApi.deletePassengerAddress("Bearer "+ApplicationClass.loginSuccess.access_token, event.getRequest()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -272,7 +271,7 @@ public class RetrofitProfileHandler extends GreenBusHandler {
     public void OnGeoCodingWithAddressStart(ProfileNetworkEvents.OnGeoCodingWithAddressStart event) {
         // Geocoding sends the Google API key from loginSuccess instead of a bearer token, so
         // loginSuccess must still be non-null.
-        mGooglePredictionsApi.getLatLongFromAddress((Map) event.getRequest(), ApplicationClass.loginSuccess.GoogleApiKey).enqueue(new Callback<GooglePlacesGeocoding>() {
+        mGooglePredictionsApi.getLatLongFromAddress(event.getRequest(), ApplicationClass.loginSuccess.GoogleApiKey).enqueue(new Callback<GooglePlacesGeocoding>() {
             @Override
             public void onResponse(Call<GooglePlacesGeocoding> call, Response<GooglePlacesGeocoding> response) {
                 if (response.isSuccessful()) {
@@ -309,8 +308,7 @@ public class RetrofitProfileHandler extends GreenBusHandler {
 
     @Subscribe
     public void OnProfileAddressesAddStart(ProfileNetworkEvents.OnProfileAddressesAddStart event) {
-        // The request object is passed without a Map cast, together with an explicit
-        // "application/json" content type.
+        // The request object is passed together with an explicit "application/json" content type.
         mProfileApi.addPassengerAddress("Bearer "+ApplicationClass.loginSuccess.access_token, event.getRequest(),
                                         "application/json").enqueue(new Callback<PassengerAddresses>() {
             @Override
@@ -352,7 +350,7 @@ public class RetrofitProfileHandler extends GreenBusHandler {
 
     @Subscribe
     public void OnGeoCodingWithPlaceIdStart(ProfileNetworkEvents.OnGeoCodingWithPlaceIdStart event) {
-        mGooglePredictionsApi.getLatLongFromPlaceId((Map) event.getRequest(), ApplicationClass.loginSuccess.GoogleApiKey).enqueue(new Callback<GooglePlacesGeocoding>() {
+        mGooglePredictionsApi.getLatLongFromPlaceId(event.getRequest(), ApplicationClass.loginSuccess.GoogleApiKey).enqueue(new Callback<GooglePlacesGeocoding>() {
             @Override
             public void onResponse(Call<GooglePlacesGeocoding> call, Response<GooglePlacesGeocoding> response) {
                 if (response.isSuccessful()) {
@@ -395,9 +393,8 @@ public class RetrofitProfileHandler extends GreenBusHandler {
 
     @Subscribe
     public void OnProfileReportsLoadingStart(ProfileNetworkEvents.OnProfileReportsLoadingStart event) {
-        // The report query comes from the event as a Map and is passed unchanged. A request that
-        // is not a Map throws before the call is enqueued.
-        mProfileApi.getPassengerReports("Bearer "+ApplicationClass.loginSuccess.access_token,(Map) event.getRequest()).enqueue(new Callback<Reports>() {
+        // The report query comes from the event as a Map and is passed unchanged.
+        mProfileApi.getPassengerReports("Bearer "+ApplicationClass.loginSuccess.access_token,event.getRequest()).enqueue(new Callback<Reports>() {
             @Override
             public void onResponse(Call<Reports> call, Response<Reports> response) {
                 if (response.isSuccessful()) {

@@ -5,8 +5,6 @@ import com.lanrilix.android.customerApp.api.RatingApi;
 import com.lanrilix.android.customerApp.eventbus.GreenBusHandler;
 import com.lanrilix.android.customerApp.events.RatingNetworkEvents;
 
-import java.util.Map;
-
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +29,7 @@ public class RetrofitRatingHandler extends GreenBusHandler {
 
     @Subscribe
     public void OnRateDriverStart(RatingNetworkEvents.OnRateDriverStart event) {
-        mRateApi.rateDriver("Bearer "+ApplicationClass.loginSuccess.access_token, (Map) event.getRequest()).enqueue(new Callback<Void>() {
+        mRateApi.rateDriver("Bearer "+ApplicationClass.loginSuccess.access_token, event.getRequest()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
