@@ -83,11 +83,11 @@ public class ChangeEmailActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void callUpdateApi(String updateEmail) {
-        ChangeUpdateEmail uchangeUpdateEmail = new ChangeUpdateEmail();
+        ChangeUpdateEmail changeUpdateEmail = new ChangeUpdateEmail();
         Log.i("id is:", ApplicationClass.loginSuccess.PassengerId);
-        uchangeUpdateEmail.setID(ApplicationClass.loginSuccess.PassengerId);
-        uchangeUpdateEmail.setEmail(updateEmail);
-        changeProfileApi.updateCheckMail("Bearer " + ApplicationClass.loginSuccess.access_token, ApplicationClass.loginSuccess.PassengerId, uchangeUpdateEmail).enqueue(new retrofit2.Callback<Void>() {
+        changeUpdateEmail.setID(ApplicationClass.loginSuccess.PassengerId);
+        changeUpdateEmail.setEmail(updateEmail);
+        changeProfileApi.updateCheckMail("Bearer " + ApplicationClass.loginSuccess.access_token, ApplicationClass.loginSuccess.PassengerId, changeUpdateEmail).enqueue(new retrofit2.Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {

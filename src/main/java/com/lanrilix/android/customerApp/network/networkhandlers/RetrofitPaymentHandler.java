@@ -59,15 +59,15 @@ public class RetrofitPaymentHandler extends GreenBusHandler {
 						} else {
 							int responseCode = response.code();
 							Gson gson = new Gson();
-							AddCard loginError;
+							AddCard errorResponse;
 							try {
 								// The error body can be read only once. Gson returns null for an
 								// empty body, which leads to the generic message below.
-								loginError = gson.fromJson(response.errorBody().string(), AddCard.class);
-								if (loginError != null) {
+								errorResponse = gson.fromJson(response.errorBody().string(), AddCard.class);
+								if (errorResponse != null) {
 									// The server's own message is passed on together with the HTTP
 									// status, so listeners can tell error kinds apart.
-									post(new OnAddNewCardError(loginError.Message, responseCode));
+									post(new OnAddNewCardError(errorResponse.Message, responseCode));
 								} else {
 									post(new OnAddNewCardError("Something went wrong", responseCode));
 								}
@@ -105,14 +105,14 @@ public class RetrofitPaymentHandler extends GreenBusHandler {
 						} else {
 							int responseCode = response.code();
 							Gson gson = new Gson();
-							GenericResponse loginError;
+							GenericResponse errorResponse;
 							try {
 								// Unlike the add-card call, the error body is parsed as
 								// GenericResponse. Any exception, including malformed JSON, ends in
 								// the fallback event.
-								loginError = gson.fromJson(response.errorBody().string(), GenericResponse.class);
-								if (loginError != null) {
-									post(new OnSavedCardError(loginError.Message, responseCode));
+								errorResponse = gson.fromJson(response.errorBody().string(), GenericResponse.class);
+								if (errorResponse != null) {
+									post(new OnSavedCardError(errorResponse.Message, responseCode));
 								} else {
 									post(new OnSavedCardError("Something went wrong", responseCode));
 								}
@@ -147,11 +147,11 @@ public class RetrofitPaymentHandler extends GreenBusHandler {
 				} else {
 					int responseCode = response.code();
 					Gson gson = new Gson();
-					GenericResponse loginError;
+					GenericResponse errorResponse;
 					try {
-						loginError = gson.fromJson(response.errorBody().string(), GenericResponse.class);
-						if (loginError != null) {
-							post(new OnDeleteCardError(loginError.Message, responseCode));
+						errorResponse = gson.fromJson(response.errorBody().string(), GenericResponse.class);
+						if (errorResponse != null) {
+							post(new OnDeleteCardError(errorResponse.Message, responseCode));
 						} else {
 							post(new OnDeleteCardError("Something went wrong", responseCode));
 						}
@@ -186,11 +186,11 @@ public class RetrofitPaymentHandler extends GreenBusHandler {
 				} else {
 					int responseCode = response.code();
 					Gson gson = new Gson();
-					GenericResponse loginError;
+					GenericResponse errorResponse;
 					try {
-						loginError = gson.fromJson(response.errorBody().string(), GenericResponse.class);
-						if (loginError != null) {
-							post(new OnMakeCardDefaultError(loginError.Message, responseCode));
+						errorResponse = gson.fromJson(response.errorBody().string(), GenericResponse.class);
+						if (errorResponse != null) {
+							post(new OnMakeCardDefaultError(errorResponse.Message, responseCode));
 						} else {
 							post(new OnMakeCardDefaultError("Something went wrong", responseCode));
 						}
